@@ -49,7 +49,9 @@ public interface Interface {
             handle.setReceiver(new MessageReceiver() {
                 @Override
                 public boolean accept(Message message) {
-                    return hasFlags(message, MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG)
+                    MessageHeader header = headerOf(message);
+                    return header != null
+                            && header.validateHeader(MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG)
                             ? stub.acceptWithResponder(message, responder)
                             : stub.accept(message);
                 }
@@ -67,10 +69,11 @@ public interface Interface {
             handle.setReceiver(new MessageReceiver() {
                 @Override
                 public boolean accept(Message message) {
+                    MessageHeader header = headerOf(message);
                     MessageReceiver responder = null;
-                    if (hasFlags(message, MessageHeader.MESSAGE_IS_RESPONSE_FLAG)) {
-                        responder = responders.remove(
-                                message.asServiceMessage().getHeader().getRequestId());
+                    if (header != null
+                            && header.validateHeader(MessageHeader.MESSAGE_IS_RESPONSE_FLAG)) {
+                        responder = responders.remove(header.getRequestId());
                     }
                     return responder != null && responder.accept(message);
                 }
@@ -95,13 +98,13 @@ public interface Interface {
         }
 
         /**
-         * True when the message has a header with exactly these flags.
+         * Returns the message's header, or null when the message is too short for one.
          */
-        private static boolean hasFlags(Message message, int flags) {
+        private static MessageHeader headerOf(Message message) {
             try {
-                return message.asServiceMessage().getHeader().validateHeader(flags);
+                return message.asServiceMessage().getHeader();
             } catch (DeserializationException e) {
-                return false;
+                return null;
             }
         }
     }
