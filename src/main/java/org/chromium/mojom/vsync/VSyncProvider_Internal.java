@@ -171,7 +171,7 @@ class VSyncProvider_Internal {
                     }
                     VSyncProviderAwaitVSyncResponseParams response =
                             VSyncProviderAwaitVSyncResponseParams.deserialize(messageWithHeader.getPayload());
-                    // Unboxing to java.lang.Long for the callback; the callback runs only once
+                    // Boxing to java.lang.Long for the callback; the callback runs only once
                     // deserialization succeeded.
                     mCallback.call(response.timeStamp);
                     return true;

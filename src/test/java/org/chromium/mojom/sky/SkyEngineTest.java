@@ -2,9 +2,12 @@ package org.chromium.mojom.sky;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.chromium.mojom.Pipes;
 import org.junit.Test;
@@ -82,5 +85,17 @@ public class SkyEngineTest {
                 asList("runFromFile", "/app/main.dart", "/app/packages"),
                 asList("runFromSnapshot", "/app/snapshot_blob.bin"),
                 asList("runFromBundle", "/app/app.bundle")), calls);
+    }
+
+    @Test
+    public void structsEqualWithASignedZeroAreFoundInAHashSet() {
+        GestureData gesture = new GestureData();
+        gesture.dx = -0.0f;
+        ViewportMetrics metrics = new ViewportMetrics();
+        metrics.paddingTop = -0.0;
+        Set<Object> seen = new HashSet<>(asList(new GestureData(), new ViewportMetrics()));
+
+        assertTrue(seen.contains(gesture));
+        assertTrue(seen.contains(metrics));
     }
 }

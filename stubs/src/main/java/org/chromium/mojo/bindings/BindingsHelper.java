@@ -14,7 +14,15 @@ public final class BindingsHelper {
         return Objects.equals(first, second);
     }
 
+    /**
+     * Hashes a float or double zero alike whatever its sign, as the structs' equals compares them
+     * with ==.
+     */
     public static int hashCode(Object object) {
+        if ((object instanceof Float || object instanceof Double)
+                && ((Number) object).doubleValue() == 0) {
+            return 0;
+        }
         return Objects.hashCode(object);
     }
 }
