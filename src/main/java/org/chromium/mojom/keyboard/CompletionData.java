@@ -15,7 +15,7 @@ public final class CompletionData extends Struct {
 
 	private static final int STRUCT_SIZE = 40;
 
-	private static final DataHeader[] VERSION_ARRAY = new DataHeader[] { new DataHeader(40, 0) };
+	private static final DataHeader[] VERSION_ARRAY = new DataHeader[] { new DataHeader(STRUCT_SIZE, 0) };
 
 	private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
 

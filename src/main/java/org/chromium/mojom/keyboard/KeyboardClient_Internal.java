@@ -84,7 +84,7 @@ class KeyboardClient_Internal {
 		 * Only version 0 with size 16 is accepted; readAndValidateDataHeader checks the incoming
 		 * header against this list.
 		 */
-		private static final DataHeader[] VERSION_ARRAY = new DataHeader[] { new DataHeader(16, 0) };
+		private static final DataHeader[] VERSION_ARRAY = new DataHeader[] { new DataHeader(STRUCT_SIZE, 0) };
 
 		private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
 
@@ -174,7 +174,7 @@ class KeyboardClient_Internal {
 
 		private static final int STRUCT_SIZE = 24;
 
-		private static final DataHeader[] VERSION_ARRAY = new DataHeader[] { new DataHeader(24, 0) };
+		private static final DataHeader[] VERSION_ARRAY = new DataHeader[] { new DataHeader(STRUCT_SIZE, 0) };
 
 		private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
 
@@ -263,7 +263,7 @@ class KeyboardClient_Internal {
 
 		private static final int STRUCT_SIZE = 16;
 
-		private static final DataHeader[] VERSION_ARRAY = new DataHeader[] { new DataHeader(16, 0) };
+		private static final DataHeader[] VERSION_ARRAY = new DataHeader[] { new DataHeader(STRUCT_SIZE, 0) };
 
 		private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
 
@@ -347,7 +347,7 @@ class KeyboardClient_Internal {
 
 		private static final int STRUCT_SIZE = 16;
 
-		private static final DataHeader[] VERSION_ARRAY = new DataHeader[] { new DataHeader(16, 0) };
+		private static final DataHeader[] VERSION_ARRAY = new DataHeader[] { new DataHeader(STRUCT_SIZE, 0) };
 
 		private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
 
@@ -430,7 +430,7 @@ class KeyboardClient_Internal {
 
 		private static final int STRUCT_SIZE = 24;
 
-		private static final DataHeader[] VERSION_ARRAY = new DataHeader[] { new DataHeader(24, 0) };
+		private static final DataHeader[] VERSION_ARRAY = new DataHeader[] { new DataHeader(STRUCT_SIZE, 0) };
 
 		private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
 
@@ -513,7 +513,7 @@ class KeyboardClient_Internal {
 
 		private static final int STRUCT_SIZE = 16;
 
-		private static final DataHeader[] VERSION_ARRAY = new DataHeader[] { new DataHeader(16, 0) };
+		private static final DataHeader[] VERSION_ARRAY = new DataHeader[] { new DataHeader(STRUCT_SIZE, 0) };
 
 		private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
 
@@ -588,7 +588,7 @@ class KeyboardClient_Internal {
 
 		private static final int STRUCT_SIZE = 16;
 
-		private static final DataHeader[] VERSION_ARRAY = new DataHeader[] { new DataHeader(16, 0) };
+		private static final DataHeader[] VERSION_ARRAY = new DataHeader[] { new DataHeader(STRUCT_SIZE, 0) };
 
 		private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
 

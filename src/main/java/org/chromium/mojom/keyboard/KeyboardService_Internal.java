@@ -64,7 +64,7 @@ class KeyboardService_Internal {
 
 		private static final int STRUCT_SIZE = 8;
 
-		private static final DataHeader[] VERSION_ARRAY = new DataHeader[] { new DataHeader(8, 0) };
+		private static final DataHeader[] VERSION_ARRAY = new DataHeader[] { new DataHeader(STRUCT_SIZE, 0) };
 
 		private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
 
@@ -119,7 +119,7 @@ class KeyboardService_Internal {
 
 		private static final int STRUCT_SIZE = 24;
 
-		private static final DataHeader[] VERSION_ARRAY = new DataHeader[] { new DataHeader(24, 0) };
+		private static final DataHeader[] VERSION_ARRAY = new DataHeader[] { new DataHeader(STRUCT_SIZE, 0) };
 
 		private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
 
@@ -202,7 +202,7 @@ class KeyboardService_Internal {
 
 		private static final int STRUCT_SIZE = 8;
 
-		private static final DataHeader[] VERSION_ARRAY = new DataHeader[] { new DataHeader(8, 0) };
+		private static final DataHeader[] VERSION_ARRAY = new DataHeader[] { new DataHeader(STRUCT_SIZE, 0) };
 
 		private static final DataHeader DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
 

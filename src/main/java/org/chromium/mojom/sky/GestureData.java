@@ -30,13 +30,12 @@ public final class GestureData extends Struct {
     public float y;
 
     static {
-        DataHeader[] dataHeaderArr = {new DataHeader(40, 0)};
-        VERSION_ARRAY = dataHeaderArr;
-        DEFAULT_STRUCT_INFO = dataHeaderArr[0];
+        VERSION_ARRAY = new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
+        DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
     }
 
     private GestureData(int version) {
-        super(40, version);
+        super(STRUCT_SIZE, version);
     }
 
     public GestureData() {

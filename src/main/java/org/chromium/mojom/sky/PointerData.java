@@ -39,13 +39,12 @@ public final class PointerData extends Struct {
     public float y;
 
     static {
-        DataHeader[] dataHeaderArr = {new DataHeader(80, 0)};
-        VERSION_ARRAY = dataHeaderArr;
-        DEFAULT_STRUCT_INFO = dataHeaderArr[0];
+        VERSION_ARRAY = new DataHeader[] {new DataHeader(STRUCT_SIZE, 0)};
+        DEFAULT_STRUCT_INFO = VERSION_ARRAY[0];
     }
 
     private PointerData(int version) {
-        super(80, version);
+        super(STRUCT_SIZE, version);
     }
 
     public PointerData() {
