@@ -82,9 +82,9 @@ class Activity_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Flags value 0 requires a message with no response flag. A request that wants a
+                // NO_FLAG requires a message with no response flag. A request that wants a
                 // reply fails here instead of being answered silently.
-                if (!header.validateHeader(0)) {
+                if (!header.validateHeader(MessageHeader.NO_FLAG)) {
                     return false;
                 }
                 switch(header.getType()) {
@@ -143,9 +143,9 @@ class Activity_Internal {
             try {
                 ServiceMessage messageWithHeader = message.asServiceMessage();
                 MessageHeader header = messageWithHeader.getHeader();
-                // Flags value 1 must agree with the flag the proxy sets on getFilesDir and
-                // getCacheDir. Otherwise those requests are rejected here.
-                if (!header.validateHeader(1)) {
+                // This flag must agree with the one the proxy sets on getFilesDir and getCacheDir.
+                // Otherwise those requests are rejected here.
+                if (!header.validateHeader(MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG)) {
                     return false;
                 }
                 switch(header.getType()) {

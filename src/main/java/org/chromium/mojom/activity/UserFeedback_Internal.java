@@ -73,7 +73,7 @@ class UserFeedback_Internal {
                 MessageHeader header =
                         messageWithHeader.getHeader();
                 // Messages without a response carry no flags.
-                if (!header.validateHeader(0)) {
+                if (!header.validateHeader(MessageHeader.NO_FLAG)) {
                     return false;
                 }
                 switch(header.getType()) {
@@ -116,8 +116,8 @@ class UserFeedback_Internal {
                         message.asServiceMessage();
                 MessageHeader header =
                         messageWithHeader.getHeader();
-                // Messages expecting a response carry flag 1.
-                if (!header.validateHeader(1)) {
+                // Messages expecting a response carry MESSAGE_EXPECTS_RESPONSE_FLAG.
+                if (!header.validateHeader(MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG)) {
                     return false;
                 }
                 switch(header.getType()) {

@@ -669,7 +669,7 @@ class KeyboardClient_Internal {
 			KeyboardClientCommitCompletionParams _message = new KeyboardClientCommitCompletionParams();
 			_message.completion = completion;
 			 // The header carries only the ordinal, with no expect-response flag, which is what
-			 // Stub.accept validates with 0.
+			 // Stub.accept validates with NO_FLAG.
 			 getProxyHandler().getMessageReceiver().accept(_message.serializeWithHeader(getProxyHandler().getCore(), new MessageHeader(COMMIT_COMPLETION_ORDINAL)));
 		}
 
@@ -737,9 +737,9 @@ class KeyboardClient_Internal {
 			try {
 				ServiceMessage messageWithHeader = message.asServiceMessage();
 				MessageHeader header = messageWithHeader.getHeader();
-				// Flags 0 means no response expected; a message asking for a reply is rejected
+				// NO_FLAG means no response expected; a message asking for a reply is rejected
 				// here before decoding.
-				if (!header.validateHeader(0)) {
+				if (!header.validateHeader(MessageHeader.NO_FLAG)) {
 					return false;
 				}
 				boolean result = false;
@@ -865,8 +865,7 @@ class KeyboardClient_Internal {
 				MessageHeader header = messageWithHeader.getHeader();
 				// Only messages that expect a reply reach here; none of the KeyboardClient methods
 				// do, so only the control run message is served.
-				if (!header.validateHeader(1
-				/* EXPECT_RESPONSE */)) {
+				if (!header.validateHeader(MessageHeader.MESSAGE_EXPECTS_RESPONSE_FLAG)) {
 					return false;
 				}
 				boolean result = false;
