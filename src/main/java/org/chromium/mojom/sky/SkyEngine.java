@@ -23,11 +23,11 @@ public interface SkyEngine extends Interface {
      * The string arguments are passed through as given; their meaning is set by the
      * implementation.
      */
-    void runFromBundle(String str);
+    void runFromBundle(String path);
 
-    void runFromFile(String str, String str2);
+    void runFromFile(String main, String packageRoot);
 
-    void runFromNetwork(String str);
+    void runFromNetwork(String url);
 
-    void runFromSnapshot(String str);
+    void runFromSnapshot(String path);
 }
