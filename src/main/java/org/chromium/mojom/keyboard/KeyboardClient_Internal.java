@@ -1,5 +1,6 @@
 package org.chromium.mojom.keyboard;
 
+import org.chromium.mojo.bindings.BindingsHelper;
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
 import org.chromium.mojo.bindings.DeserializationException;
@@ -159,8 +160,8 @@ class KeyboardClient_Internal {
 			// Folding in the class hash keeps params of different types with equal fields, such as
 			// selection and composing region, apart.
 			int result = 31 + getClass().hashCode();
-			result = 31 * result + org.chromium.mojo.bindings.BindingsHelper.hashCode(this.start);
-			result = 31 * result + org.chromium.mojo.bindings.BindingsHelper.hashCode(this.end);
+			result = 31 * result + BindingsHelper.hashCode(this.start);
+			result = 31 * result + BindingsHelper.hashCode(this.end);
 			return result;
 		}
 
@@ -237,7 +238,7 @@ class KeyboardClient_Internal {
 
 			// BindingsHelper.equals compares the strings as values, covering the null case that ==
 			// on references would get wrong.
-			if (!(org.chromium.mojo.bindings.BindingsHelper.equals(this.text, other.text))) {
+			if (!(BindingsHelper.equals(this.text, other.text))) {
 				return false;
 			}
 			if (!(this.newCursorPosition == other.newCursorPosition)) {
@@ -249,8 +250,8 @@ class KeyboardClient_Internal {
 		@Override
 		public int hashCode() {
 			int result = 31 + getClass().hashCode();
-			result = 31 * result + org.chromium.mojo.bindings.BindingsHelper.hashCode(this.text);
-			result = 31 * result + org.chromium.mojo.bindings.BindingsHelper.hashCode(this.newCursorPosition);
+			result = 31 * result + BindingsHelper.hashCode(this.text);
+			result = 31 * result + BindingsHelper.hashCode(this.newCursorPosition);
 			return result;
 		}
 
@@ -332,8 +333,8 @@ class KeyboardClient_Internal {
 		@Override
 		public int hashCode() {
 			int result = 31 + getClass().hashCode();
-			result = 31 * result + org.chromium.mojo.bindings.BindingsHelper.hashCode(this.start);
-			result = 31 * result + org.chromium.mojo.bindings.BindingsHelper.hashCode(this.end);
+			result = 31 * result + BindingsHelper.hashCode(this.start);
+			result = 31 * result + BindingsHelper.hashCode(this.end);
 			return result;
 		}
 
@@ -416,8 +417,8 @@ class KeyboardClient_Internal {
 		@Override
 		public int hashCode() {
 			int result = 31 + getClass().hashCode();
-			result = 31 * result + org.chromium.mojo.bindings.BindingsHelper.hashCode(this.beforeLength);
-			result = 31 * result + org.chromium.mojo.bindings.BindingsHelper.hashCode(this.afterLength);
+			result = 31 * result + BindingsHelper.hashCode(this.beforeLength);
+			result = 31 * result + BindingsHelper.hashCode(this.afterLength);
 			return result;
 		}
 
@@ -487,7 +488,7 @@ class KeyboardClient_Internal {
 			}
 			KeyboardClientCommitTextParams other = (KeyboardClientCommitTextParams) object;
 
-			if (!(org.chromium.mojo.bindings.BindingsHelper.equals(this.text, other.text))) {
+			if (!(BindingsHelper.equals(this.text, other.text))) {
 				return false;
 			}
 			if (!(this.newCursorPosition == other.newCursorPosition)) {
@@ -499,8 +500,8 @@ class KeyboardClient_Internal {
 		@Override
 		public int hashCode() {
 			int result = 31 + getClass().hashCode();
-			result = 31 * result + org.chromium.mojo.bindings.BindingsHelper.hashCode(this.text);
-			result = 31 * result + org.chromium.mojo.bindings.BindingsHelper.hashCode(this.newCursorPosition);
+			result = 31 * result + BindingsHelper.hashCode(this.text);
+			result = 31 * result + BindingsHelper.hashCode(this.newCursorPosition);
 			return result;
 		}
 
@@ -566,7 +567,7 @@ class KeyboardClient_Internal {
 			}
 			KeyboardClientCommitCorrectionParams other = (KeyboardClientCommitCorrectionParams) object;
 
-			if (!(org.chromium.mojo.bindings.BindingsHelper.equals(this.correction, other.correction))) {
+			if (!(BindingsHelper.equals(this.correction, other.correction))) {
 				return false;
 			}
 			return true;
@@ -575,7 +576,7 @@ class KeyboardClient_Internal {
 		@Override
 		public int hashCode() {
 			int result = 31 + getClass().hashCode();
-			result = 31 * result + org.chromium.mojo.bindings.BindingsHelper.hashCode(this.correction);
+			result = 31 * result + BindingsHelper.hashCode(this.correction);
 			return result;
 		}
 
@@ -639,7 +640,7 @@ class KeyboardClient_Internal {
 			}
 			KeyboardClientCommitCompletionParams other = (KeyboardClientCommitCompletionParams) object;
 
-			if (!(org.chromium.mojo.bindings.BindingsHelper.equals(this.completion, other.completion))) {
+			if (!(BindingsHelper.equals(this.completion, other.completion))) {
 				return false;
 			}
 			return true;
@@ -648,7 +649,7 @@ class KeyboardClient_Internal {
 		@Override
 		public int hashCode() {
 			int result = 31 + getClass().hashCode();
-			result = 31 * result + org.chromium.mojo.bindings.BindingsHelper.hashCode(this.completion);
+			result = 31 * result + BindingsHelper.hashCode(this.completion);
 			return result;
 		}
 
@@ -726,7 +727,7 @@ class KeyboardClient_Internal {
 	 * Dispatches incoming messages to the implementation; returning false tells the caller the
 	 * message was not accepted.
 	 */
-	static final class Stub extends org.chromium.mojo.bindings.Interface.Stub<KeyboardClient> {
+	static final class Stub extends Interface.Stub<KeyboardClient> {
 
 		Stub(Core core, KeyboardClient impl) {
 			super(core, impl);

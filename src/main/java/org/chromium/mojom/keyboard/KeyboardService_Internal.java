@@ -1,5 +1,6 @@
 package org.chromium.mojom.keyboard;
 
+import org.chromium.mojo.bindings.BindingsHelper;
 import org.chromium.mojo.bindings.DataHeader;
 import org.chromium.mojo.bindings.Decoder;
 import org.chromium.mojo.bindings.DeserializationException;
@@ -176,7 +177,7 @@ class KeyboardService_Internal {
 			}
 			KeyboardServiceShowParams other = (KeyboardServiceShowParams) object;
 
-			if (!(org.chromium.mojo.bindings.BindingsHelper.equals(this.client, other.client))) {
+			if (!(BindingsHelper.equals(this.client, other.client))) {
 				return false;
 			}
 			if (!(this.flags == other.flags)) {
@@ -188,8 +189,8 @@ class KeyboardService_Internal {
 		@Override
 		public int hashCode() {
 			int result = 31 + getClass().hashCode();
-			result = 31 * result + org.chromium.mojo.bindings.BindingsHelper.hashCode(this.client);
-			result = 31 * result + org.chromium.mojo.bindings.BindingsHelper.hashCode(this.flags);
+			result = 31 * result + BindingsHelper.hashCode(this.client);
+			result = 31 * result + BindingsHelper.hashCode(this.flags);
 			return result;
 		}
 

@@ -37,7 +37,7 @@ public final class ViewportMetrics extends Struct {
         super(STRUCT_SIZE, version);
         // Default ratio is 1, not 0, so a struct built without decoding keeps a usable pixel
         // ratio.
-        this.devicePixelRatio = (float) 1;
+        this.devicePixelRatio = 1.0f;
     }
 
     public ViewportMetrics() {

@@ -15,7 +15,7 @@ public interface VSyncProvider extends Interface {
 
     Manager<VSyncProvider, VSyncProvider.Proxy> MANAGER = VSyncProvider_Internal.MANAGER;
 
-    interface AwaitVSyncResponse extends Callbacks.Callback1<java.lang.Long> {
+    interface AwaitVSyncResponse extends Callbacks.Callback1<Long> {
     }
 
 

@@ -171,7 +171,7 @@ class VSyncProvider_Internal {
                     }
                     VSyncProviderAwaitVSyncResponseParams response =
                             VSyncProviderAwaitVSyncResponseParams.deserialize(messageWithHeader.getPayload());
-                    // Boxing to java.lang.Long for the callback; the callback runs only once
+                    // Boxing to Long for the callback; the callback runs only once
                     // deserialization succeeded.
                     mCallback.call(response.timeStamp);
                     return true;
@@ -198,7 +198,7 @@ class VSyncProvider_Internal {
         }
 
         @Override
-        public void call(java.lang.Long timeStamp) {
+        public void call(Long timeStamp) {
             VSyncProviderAwaitVSyncResponseParams _response = new VSyncProviderAwaitVSyncResponseParams();
             // Auto-unboxing: a null timeStamp throws NullPointerException here.
             _response.timeStamp = timeStamp;
